@@ -67,9 +67,9 @@ public class AutoClearItems implements ModInitializer {
                 try (FileInputStream in = new FileInputStream(file)) {
                     props.load(in);
                 }
-                // A file without this key gives 50 minutes, not the 15 written to a new file. Zero
-                // or negative values make every tick clear.
-                minutes = Integer.parseInt(props.getProperty("clear-interval-minutes", "50"));
+                // A file without this key gives the default 15 minutes. Zero or negative values
+                // make every tick clear.
+                minutes = Integer.parseInt(props.getProperty("clear-interval-minutes", "15"));
             } else {
                 // Tạo file mới
                 props.setProperty("clear-interval-minutes", String.valueOf(minutes));
@@ -79,9 +79,9 @@ public class AutoClearItems implements ModInitializer {
             }
         } catch (Exception e) {
             System.err.println("[AutoClearItems] Lỗi đọc config: " + e.getMessage());
-            // Any failure, including a non-numeric value or a failed write, falls back to 50
+            // Any failure, including a non-numeric value or a failed write, falls back to 15
             // minutes.
-            minutes = 50;
+            minutes = 15;
         }
     }
 

@@ -13,7 +13,6 @@ class LegendofthewolrdTest {
 	static final Path CONFIG = Path.of("config/autoclearitems.properties");
 	static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
 
-	/** With 2 items dropped in each world. */
 	static MinecraftServer start(String config) throws Exception {
 		System.setOut(new PrintStream(OUT, true));
 		new File("config").mkdir();
@@ -54,6 +53,15 @@ class LegendofthewolrdTest {
 		OUT.reset();
 		server.dispatcher.execute("clearnow", new class_2168(server, 2));
 		assertTrue(OUT.toString().contains(" 6 item r"));
+	}
+
+	@Test
+	void missingOrEmptyIntervalGivesFifteenMinutes() throws Exception {
+		for (String config : new String[] {"", "clear-interval-minutes="}) {
+			MinecraftServer server = start(config);
+			assertFalse(ticks(server, 17400).contains("sau 30"));
+			assertTrue(ticks(server, 1).contains("sau 30"), config);
+		}
 	}
 
 	@Test
