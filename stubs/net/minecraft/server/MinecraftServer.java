@@ -56,7 +56,7 @@ public class MinecraftServer {
 	public synchronized void console(String line) {
 		try {
 			if (line.startsWith("drop ")) {
-				for (int i = 0; i < Integer.parseInt(line.substring(5)) * 3; i++) {
+				for (int i = Integer.parseInt(line.substring(5)) * 3; i > 0; i--) {
 					new class_1542(worlds.get(i % 3), i * 100, 64, 0);
 				}
 			} else {
