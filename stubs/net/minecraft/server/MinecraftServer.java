@@ -56,8 +56,8 @@ public class MinecraftServer {
 	public synchronized void console(String line) {
 		try {
 			if (line.startsWith("drop ")) {
-				for (int i = Integer.parseInt(line.substring(5)) * 3; i > 0; i--) {
-					new class_1542(worlds.get(i % 3), i * 100, 64, 0);
+				for (int i = Integer.parseInt(line.substring(5)) * worlds.size(); i > 0; i--) {
+					new class_1542(worlds.get(i % worlds.size()), i * 100, 64, 0);
 				}
 			} else {
 				dispatcher.execute(line, new class_2168(this, 4));
